@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's armor stand.
+package net.minecraft.entity.item;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.world.World;
+
+public class ArmorStandEntity extends LivingEntity {
+    public ArmorStandEntity(World world) {
+        super(world, "Armor Stand", 20F);
+    }
+}
