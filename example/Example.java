@@ -32,7 +32,7 @@ public final class Example {
                 run(words, line);
             } catch (NumberFormatException e) {
                 System.out.println("bad number: " + line);
-            } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException | ClassCastException e) {
                 System.out.println("cannot do: " + line);
             }
         }
