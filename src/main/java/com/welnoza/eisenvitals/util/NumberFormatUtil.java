@@ -21,11 +21,12 @@ public final class NumberFormatUtil {
         double abs = Math.abs(value);
 
         // Largest unit first, and comparing the absolute value gives negatives the same suffix,
-        // e.g. -2500 becomes "-2,50K".
-        if (abs >= BILLION) {
+        // e.g. -2500 becomes "-2,50K". Each unit starts half a last digit early, so a value that
+        // rounds up to the next unit takes it: 999999 becomes "1,00M".
+        if (abs >= BILLION - 5_000D) {
             return formatSuffixed(value / BILLION, "B");
         }
-        if (abs >= MILLION) {
+        if (abs >= MILLION - 5D) {
             return formatSuffixed(value / MILLION, "M");
         }
         if (abs >= THOUSAND) {
