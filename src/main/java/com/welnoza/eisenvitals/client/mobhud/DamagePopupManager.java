@@ -109,6 +109,8 @@ public final class DamagePopupManager {
 
     private void drawOutlined(MatrixStack matrixStack, FontRenderer font, String text,
                               int x, int y, int color, int alpha) {
+        // The font renderer draws alpha below 4 fully opaque, so the last faded frames draw nothing.
+        if (alpha < 4) return;
         // The outline uses the same alpha, so it fades along with the text.
         int outline = (alpha << 24) | OUTLINE_COLOR_RGB;
         font.func_238421_b_(matrixStack, text, x - 1, y, outline);
