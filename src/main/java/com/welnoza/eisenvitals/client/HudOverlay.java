@@ -14,6 +14,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.vector.Matrix4f;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Draws custom HUD text for HP, HP regen, and TP, plus an HP bar image behind the HP text.
@@ -153,7 +154,7 @@ public final class HudOverlay {
 
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181707_g);
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181707_g);
         // Corners go bottom-left, bottom-right, top-right, top-left, each with its matching UV
         // corner; reordering them flips or twists the image.
         buffer.func_227888_a_(matrix, x0, y1, 0f).func_225583_a_(u0, v1).func_181675_d();
